@@ -1,0 +1,8 @@
+package ballerina.nats._1_0_0;
+
+public class $moduleStartFrame {
+
+    public boolean _0;
+    public Object _ret;
+    public int state;
+}

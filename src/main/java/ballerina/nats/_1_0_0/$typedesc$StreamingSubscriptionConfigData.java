@@ -1,0 +1,25 @@
+package ballerina.nats._1_0_0;
+
+import org.ballerinalang.jvm.scheduling.Strand;
+import org.ballerinalang.jvm.types.BType;
+import org.ballerinalang.jvm.values.MapValue;
+import org.ballerinalang.jvm.values.MappingInitialValueEntry;
+import org.ballerinalang.jvm.values.TypedescValue;
+import org.ballerinalang.jvm.values.TypedescValueImpl;
+import org.ballerinalang.jvm.values.api.BInitialValueEntry;
+
+public class $typedesc$StreamingSubscriptionConfigData extends TypedescValueImpl implements TypedescValue {
+
+    public $typedesc$StreamingSubscriptionConfigData(BType type, MapValue[] typeAnnotMap) {
+        super(type, typeAnnotMap);
+    }
+
+    public Object instantiate(Strand $ballerina$strand, BInitialValueEntry[] $ballerina$values) {
+        $value$StreamingSubscriptionConfigData $ballerina$result;
+        $ballerina$result = new $value$StreamingSubscriptionConfigData(this);
+        MapValue[] $ballerina$closures = super.closures;
+        $value$StreamingSubscriptionConfigData.StreamingSubscriptionConfigData__init_($ballerina$strand, $ballerina$result);
+        (($value$StreamingSubscriptionConfigData) $ballerina$result).populateInitialValues((MappingInitialValueEntry[]) $ballerina$values);
+        return $ballerina$result;
+    }
+}

@@ -1,0 +1,22 @@
+package ballerina.nats._1_0_0;
+
+import org.ballerinalang.jvm.values.ArrayValue;
+import org.ballerinalang.jvm.values.api.BString;
+
+public class Message_initFrame {
+
+    public int state;
+
+    // locals and temporary vars
+    public Object _1;
+    public BString _2;
+    public boolean _syn0;
+    public ArrayValue _3;
+    public boolean _syn1;
+    public Object _4;
+    public boolean _syn2;
+    public Object _6;
+    public BString _9;
+    public BString _12;
+    public BString _15;
+}

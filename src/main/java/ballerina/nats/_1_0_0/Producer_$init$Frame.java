@@ -1,0 +1,17 @@
+package ballerina.nats._1_0_0;
+
+import org.ballerinalang.jvm.values.ObjectValue;
+import org.ballerinalang.jvm.values.api.BString;
+
+public class Producer_$init$Frame {
+
+    public int state;
+
+    // locals and temporary vars
+    public Object _1;
+    public ObjectValue _2;
+    public boolean _syn0;
+    public Object _3;
+    public Object _4;
+    public BString _6;
+}

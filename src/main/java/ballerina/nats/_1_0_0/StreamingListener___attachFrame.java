@@ -1,0 +1,20 @@
+package ballerina.nats._1_0_0;
+
+import org.ballerinalang.jvm.values.ObjectValue;
+import org.ballerinalang.jvm.values.api.BString;
+
+public class StreamingListener___attachFrame {
+
+    public int state;
+
+    // locals and temporary vars
+    public Object _1;
+    public ObjectValue _2;
+    public boolean _syn0;
+    public Object _3;
+    public boolean _syn1;
+    public Object _5;
+    public ObjectValue _8;
+    public BString _10;
+    public Object _11;
+}

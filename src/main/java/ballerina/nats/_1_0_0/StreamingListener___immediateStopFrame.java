@@ -1,0 +1,9 @@
+package ballerina.nats._1_0_0;
+
+public class StreamingListener___immediateStopFrame {
+
+    public int state;
+
+    // locals and temporary vars
+    public Object _1;
+}

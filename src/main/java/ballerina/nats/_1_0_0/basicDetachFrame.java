@@ -1,0 +1,22 @@
+package ballerina.nats._1_0_0;
+
+import org.ballerinalang.jvm.values.ObjectValue;
+
+public class basicDetachFrame {
+
+    public int state;
+
+    // locals and temporary vars
+    public Object _0;
+    public ObjectValue _1;
+    public boolean _syn0;
+    public ObjectValue _2;
+    public boolean _syn1;
+
+    // parameters
+    public ObjectValue $_param_jobject_var0_$;
+    public ObjectValue $_param_jobject_var1_$;
+
+    // return
+    public Object $_ret_jobject_var_$;
+}

@@ -1,0 +1,18 @@
+package ballerina.nats._1_0_0;
+
+import org.ballerinalang.jvm.values.ObjectValue;
+
+// Saved state of a suspended streamingDetach call
+
+public class streamingDetachFrame {
+
+    public Object _0;
+    public ObjectValue _1;
+    public boolean _syn0;
+    public ObjectValue _2;
+    public boolean _syn1;
+    public ObjectValue $_param_jobject_var0_$;
+    public ObjectValue $_param_jobject_var1_$;
+    public int state;
+
+}
