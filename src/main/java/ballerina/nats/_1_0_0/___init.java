@@ -919,6 +919,12 @@ public class ___init extends ValueCreator {
 
     public static Object $currentModuleInit(Strand strand) {
         $createTypes();
+        DEFAULT_URL = new BmpStringValue("nats://localhost:4222");
+        NEW_ONLY = new BmpStringValue("NEW_ONLY");
+        LAST_RECEIVED = new BmpStringValue("LAST_RECEIVED");
+        FIRST = new BmpStringValue("FIRST");
+        TIME_DELTA_START = new BmpStringValue("TIME_DELTA_START");
+        SEQUENCE_NUMBER = new BmpStringValue("SEQUENCE_NUMBER");
         ValueCreator.addValueCreator("ballerina", "nats", "1.0.0", new ___init());
         return null;
     }

@@ -19,7 +19,7 @@ import org.ballerinalang.jvm.values.ErrorValue;
 import org.ballerinalang.jvm.values.HandleValue;
 import org.ballerinalang.jvm.values.MapValue;
 import org.ballerinalang.jvm.values.MappingInitialValueEntry;
-import org.ballerinalang.jvm.values.MappingInitialValueEntry$KeyValueEntry;
+
 import org.ballerinalang.jvm.values.ObjectValue;
 import org.ballerinalang.jvm.values.RefValue;
 import org.ballerinalang.jvm.values.SimpleValue;
@@ -318,7 +318,7 @@ public class producer {
                     BmpStringValue annotKey = new BmpStringValue("ballerina/lang.annotations:1.0.0:untainted");
                     Boolean annotValue = true;
                     MappingInitialValueEntry[] entries = new MappingInitialValueEntry[1];
-                    entries[0] = new MappingInitialValueEntry$KeyValueEntry(annotKey, annotValue);
+                    entries[0] = new MappingInitialValueEntry.KeyValueEntry(annotKey, annotValue);
                     $result_jobject_var_$ = annotTypedesc.instantiate($ballerinaStrand$, (BInitialValueEntry[]) (Object) entries);
                 }
             case 1:
@@ -371,7 +371,7 @@ public class producer {
                         break;
                     }
                     MappingInitialValueEntry[] entries = new MappingInitialValueEntry[1];
-                    entries[0] = new MappingInitialValueEntry$KeyValueEntry($key_var_$, $annot_var_$);
+                    entries[0] = new MappingInitialValueEntry.KeyValueEntry($key_var_$, $annot_var_$);
                     $result_jobject_var_$ = $typedesc_var_$.instantiate($ballerinaStrand$, (BInitialValueEntry[]) (Object) entries);
                 }
             case 2:
