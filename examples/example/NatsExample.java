@@ -78,7 +78,7 @@ public class NatsExample {
         Object nuid = call(streamingProducer, "publish", str("demo.stream"), true, str("stored message"), true);
         System.out.println("streaming publish acknowledged, NUID " + nuid);
         BlockingQueue<ObjectValue> stored = new LinkedBlockingQueue<>();
-        MapValue<String, Object> streamConfig = config("StreamingSubscriptionConfigData", "demo.stream");
+        MapValue<BString, Object> streamConfig = config("StreamingSubscriptionConfigData", "demo.stream");
         streamConfig.put(str("startPosition"), ___init.FIRST);
         ObjectValue streamingListener = nats.createObjectValue("StreamingListener", null, null, null,
                 new Object[] {connection, true, str("example-subscriber"), true, clusterId, true, null, false});
@@ -108,8 +108,9 @@ public class NatsExample {
         return new String(((ArrayValue) call(message, "getData")).getBytes(), StandardCharsets.UTF_8);
     }
 
-    private static MapValue<String, Object> config(String recordType, String subject) {
-        MapValue<String, Object> config = nats.createRecordValue(recordType);
+    @SuppressWarnings("unchecked")
+    private static MapValue<BString, Object> config(String recordType, String subject) {
+        MapValue<BString, Object> config = (MapValue) nats.createRecordValue(recordType);
         config.put(str("subject"), str(subject));
         return config;
     }

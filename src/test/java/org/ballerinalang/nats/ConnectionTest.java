@@ -25,6 +25,7 @@ import org.ballerinalang.jvm.values.ErrorValue;
 import org.ballerinalang.jvm.values.MapValue;
 import org.ballerinalang.jvm.values.MapValueImpl;
 import org.ballerinalang.jvm.values.ObjectValue;
+import org.ballerinalang.jvm.values.api.BString;
 import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
@@ -39,14 +40,14 @@ public class ConnectionTest {
         TestSupport.initModule();
     }
 
-    private static ObjectValue connect(String url, MapValue<String, Object> config) {
+    private static ObjectValue connect(String url, MapValue<BString, Object> config) {
         return TestSupport.newObject("Connection", urls(url), true, config, true);
     }
 
     @Test
     public void connectsWithEveryConfigFieldAndCloses() throws Exception {
         try (TestSupport.NatsServer server = new TestSupport.NatsServer()) {
-            MapValue<String, Object> config = TestSupport.record("ConnectionConfig");
+            MapValue<BString, Object> config = TestSupport.record("ConnectionConfig");
             config.put(str("connectionName"), str("orders"));
             config.put(str("maxReconnect"), 3L);
             config.put(str("reconnectWaitInSeconds"), 4L);
@@ -90,7 +91,7 @@ public class ConnectionTest {
     @Test
     public void usernamePasswordAndTokenAreSent() throws Exception {
         try (TestSupport.NatsServer server = new TestSupport.NatsServer("--user", "ann", "--pass", "secret")) {
-            MapValue<String, Object> config = TestSupport.record("ConnectionConfig");
+            MapValue<BString, Object> config = TestSupport.record("ConnectionConfig");
             config.put(str("username"), str("ann"));
             config.put(str("password"), str("secret"));
             call(connect(server.url(), config), "close", true, true);
@@ -99,7 +100,7 @@ public class ConnectionTest {
             assertTrue(TypeChecker.checkIsType(refused, ___init.$type$NatsError));
         }
         try (TestSupport.NatsServer server = new TestSupport.NatsServer("--auth", "t0ken")) {
-            MapValue<String, Object> config = TestSupport.record("ConnectionConfig");
+            MapValue<BString, Object> config = TestSupport.record("ConnectionConfig");
             config.put(str("token"), str("t0ken"));
             call(connect(server.url(), config), "close", true, true);
         }
@@ -121,10 +122,10 @@ public class ConnectionTest {
         File key = pem(dir, "key.pem", "PRIVATE KEY", keyStore.getKey("nats", "changeit".toCharArray()).getEncoded());
         try (TestSupport.NatsServer server = new TestSupport.NatsServer("--tlsverify", "--tlscert", cert.getPath(),
                 "--tlskey", key.getPath(), "--tlscacert", cert.getPath())) {
-            MapValue<String, Object> secureSocket = TestSupport.record("SecureSocket");
+            MapValue<BString, Object> secureSocket = TestSupport.record("SecureSocket");
             secureSocket.put(str("trustStore"), cryptoStore(ballerina.crypto._1_0_0.___init.$type$TrustStore, store));
             secureSocket.put(str("keyStore"), cryptoStore(ballerina.crypto._1_0_0.___init.$type$KeyStore, store));
-            MapValue<String, Object> config = TestSupport.record("ConnectionConfig");
+            MapValue<BString, Object> config = TestSupport.record("ConnectionConfig");
             config.put(str("secureSocket"), secureSocket);
             ObjectValue connection = connect(server.url(), config);
             assertTrue(Utils.getConnection(connection).getOptions().isTLSRequired());

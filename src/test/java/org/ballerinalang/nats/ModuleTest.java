@@ -19,6 +19,7 @@ import org.ballerinalang.jvm.types.BTypes;
 import org.ballerinalang.jvm.util.exceptions.BLangRuntimeException;
 import org.ballerinalang.jvm.values.ErrorValue;
 import org.ballerinalang.jvm.values.MapValue;
+import org.ballerinalang.jvm.values.api.BString;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -49,14 +50,14 @@ public class ModuleTest {
 
     @Test
     public void recordsCarryTheirDefaults() {
-        MapValue<String, Object> config = TestSupport.record("ConnectionConfig");
+        MapValue<BString, Object> config = TestSupport.record("ConnectionConfig");
         assertEquals(str("ballerina-nats"), config.get(str("connectionName")));
         assertEquals(60L, config.get(str("maxReconnect")));
         assertEquals(str("_INBOX."), config.get(str("inboxPrefix")));
         assertEquals(false, config.get(str("noEcho")));
         assertFalse(config.containsKey(str("username")));
         assertTrue(config.containsKey(str("secureSocket")));
-        MapValue<String, Object> subscription = TestSupport.record("StreamingSubscriptionConfigData");
+        MapValue<BString, Object> subscription = TestSupport.record("StreamingSubscriptionConfigData");
         assertEquals(1024L, subscription.get(str("maxInFlight")));
         assertEquals(str("NEW_ONLY"), subscription.get(str("startPosition")));
         assertEquals(str("_STAN.discover"), TestSupport.record("StreamingConfig").get(str("discoverPrefix")));

@@ -54,8 +54,9 @@ public class TestSupport {
         return StringUtils.fromString(s);
     }
 
-    public static MapValue<String, Object> record(String typeName) {
-        return ValueCreator.getValueCreator(Utils.MODULE).createRecordValue(typeName);
+    @SuppressWarnings("unchecked")
+    public static MapValue<BString, Object> record(String typeName) {
+        return (MapValue) ValueCreator.getValueCreator(Utils.MODULE).createRecordValue(typeName);
     }
 
     public static ObjectValue newObject(String typeName, Object... args) {
