@@ -96,6 +96,9 @@ public class TestSupport {
         }
 
         public Object call(Strand strand, String funcName, Object... args) {
+            if (!"onMessage".equals(funcName)) {
+                throw new IllegalArgumentException("No such resource: " + funcName);
+            }
             received.add((ObjectValue) args[0]);
             return null;
         }
