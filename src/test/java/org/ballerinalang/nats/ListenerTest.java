@@ -7,7 +7,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import ballerina.nats._1_0_0.___init;
@@ -83,9 +85,15 @@ public class ListenerTest {
     }
 
     @Test
-    public void serviceWithoutAnnotationIsRefused() {
+    public void serviceWithoutAnnotationOrWithRejectedSubjectIsRefused() throws Exception {
         Object result = attach(new TestSupport.TestService("Bare", null, null));
         assertTrue(TypeChecker.checkIsType(result, ___init.$type$NatsError));
+
+        assertTrue(TypeChecker.checkIsType(attach(service("Blank", "", null)), ___init.$type$NatsError));
+        Connection connection = Utils.getConnection((ObjectValue) listener.get(str("conn")));
+        Field dispatchers = connection.getClass().getDeclaredField("dispatchers");
+        dispatchers.setAccessible(true);
+        assertTrue(((Map<?, ?>) dispatchers.get(connection)).isEmpty());
     }
 
     @Test

@@ -34,8 +34,9 @@ public class Register {
         String subject = config.getStringValue(key("subject")).getValue();
         BString queueName = config.getStringValue(key("queueName"));
         MapValue pendingLimits = config.getMapValue(key("pendingLimits"));
+        Dispatcher dispatcher = null;
         try {
-            Dispatcher dispatcher = connection.createDispatcher(message -> service.call(
+            dispatcher = connection.createDispatcher(message -> service.call(
                     new Strand("onMessage", null, null, null, null), "onMessage",
                     Utils.createMessage(message.getSubject(), message.getData(), message.getReplyTo()), true));
             if (pendingLimits != null) {
@@ -50,6 +51,9 @@ public class Register {
             dispatchers(listenerObject).put(service, dispatcher);
             return null;
         } catch (IllegalArgumentException | IllegalStateException e) {
+            if (dispatcher != null && connection.getStatus() != Connection.Status.CLOSED) {
+                connection.closeDispatcher(dispatcher);
+            }
             return Utils.createNatsError("Error while subscribing to subject " + subject + ". " + e.getMessage());
         }
     }
