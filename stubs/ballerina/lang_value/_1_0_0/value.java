@@ -1,7 +1,6 @@
 // Stand-in for the Ballerina lang library function value:cloneReadOnly (host runtime): an immutable copy of a map.
 package ballerina.lang_value._1_0_0;
 
-import java.util.Collections;
 import java.util.Map;
 
 import org.ballerinalang.jvm.scheduling.Strand;

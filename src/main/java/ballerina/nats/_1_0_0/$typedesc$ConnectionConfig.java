@@ -18,7 +18,7 @@ public class $typedesc$ConnectionConfig extends TypedescValueImpl implements Typ
         $value$ConnectionConfig $ballerina$result = new $value$ConnectionConfig(this);
         MapValue[] $ballerina$closures = super.closures;
         $value$ConnectionConfig.ConnectionConfig__init_($ballerina$strand, $ballerina$result);
-        (($value$ConnectionConfig) $ballerina$result).populateInitialValues((MappingInitialValueEntry[]) $ballerina$values);
+        $ballerina$result.populateInitialValues((MappingInitialValueEntry[]) $ballerina$values);
         return $ballerina$result;
     }
 }

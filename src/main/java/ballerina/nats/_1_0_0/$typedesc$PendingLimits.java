@@ -18,7 +18,7 @@ public class $typedesc$PendingLimits extends TypedescValueImpl implements Typede
         $value$PendingLimits $ballerina$result = new $value$PendingLimits(this);
         MapValue[] $ballerina$closures = super.closures;
         $value$PendingLimits.PendingLimits__init_($ballerina$strand, $ballerina$result);
-        (($value$PendingLimits) $ballerina$result).populateInitialValues((MappingInitialValueEntry[]) $ballerina$values);
+        $ballerina$result.populateInitialValues((MappingInitialValueEntry[]) $ballerina$values);
         return $ballerina$result;
     }
 }

@@ -18,7 +18,7 @@ public class $typedesc$SecureSocket extends TypedescValueImpl implements Typedes
         $value$SecureSocket $ballerina$result = new $value$SecureSocket(this);
         MapValue[] $ballerina$closures = super.closures;
         $value$SecureSocket.SecureSocket__init_($ballerina$strand, $ballerina$result);
-        (($value$SecureSocket) $ballerina$result).populateInitialValues((MappingInitialValueEntry[]) $ballerina$values);
+        $ballerina$result.populateInitialValues((MappingInitialValueEntry[]) $ballerina$values);
         return $ballerina$result;
     }
 }

@@ -18,7 +18,7 @@ public class $typedesc$StreamingConfig extends TypedescValueImpl implements Type
         $value$StreamingConfig $ballerina$result = new $value$StreamingConfig(this);
         MapValue[] $ballerina$closures = super.closures;
         $value$StreamingConfig.StreamingConfig__init_($ballerina$strand, $ballerina$result);
-        (($value$StreamingConfig) $ballerina$result).populateInitialValues((MappingInitialValueEntry[]) $ballerina$values);
+        $ballerina$result.populateInitialValues((MappingInitialValueEntry[]) $ballerina$values);
         return $ballerina$result;
     }
 }

@@ -19,7 +19,7 @@ public class $typedesc$StreamingSubscriptionConfigData extends TypedescValueImpl
         $ballerina$result = new $value$StreamingSubscriptionConfigData(this);
         MapValue[] $ballerina$closures = super.closures;
         $value$StreamingSubscriptionConfigData.StreamingSubscriptionConfigData__init_($ballerina$strand, $ballerina$result);
-        (($value$StreamingSubscriptionConfigData) $ballerina$result).populateInitialValues((MappingInitialValueEntry[]) $ballerina$values);
+        $ballerina$result.populateInitialValues((MappingInitialValueEntry[]) $ballerina$values);
         return $ballerina$result;
     }
 }

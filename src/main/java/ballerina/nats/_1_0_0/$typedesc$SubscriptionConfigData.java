@@ -18,7 +18,7 @@ public class $typedesc$SubscriptionConfigData extends TypedescValueImpl implemen
         $value$SubscriptionConfigData $ballerina$result = new $value$SubscriptionConfigData(this);
         MapValue[] $ballerina$closures = super.closures;
         $value$SubscriptionConfigData.SubscriptionConfigData__init_($ballerina$strand, $ballerina$result);
-        (($value$SubscriptionConfigData) $ballerina$result).populateInitialValues((MappingInitialValueEntry[]) $ballerina$values);
+        $ballerina$result.populateInitialValues((MappingInitialValueEntry[]) $ballerina$values);
         return $ballerina$result;
     }
 }

@@ -19,7 +19,7 @@ public class $typedesc$_anonType_1 extends TypedescValueImpl implements Typedesc
         $ballerina$result = new $value$_anonType_1(this);
         MapValue[] $ballerina$closures = super.closures;
         $value$_anonType_1.$anonType$1__init_($ballerina$strand, $ballerina$result);
-        (($value$_anonType_1) $ballerina$result).populateInitialValues((MappingInitialValueEntry[]) $ballerina$values);
+        $ballerina$result.populateInitialValues((MappingInitialValueEntry[]) $ballerina$values);
         return $ballerina$result;
     }
 }

@@ -189,7 +189,7 @@ public class $value$ConnectionConfig<K, V> extends MapValueImpl<K, V> implements
             case "maxPingsOut":
                 return (V) Long.valueOf(this.maxPingsOut);
         }
-        return (V) super.get(ballerinaKey);
+        return super.get(ballerinaKey);
     }
 
     @Override
@@ -251,7 +251,7 @@ public class $value$ConnectionConfig<K, V> extends MapValueImpl<K, V> implements
                 this.maxPingsOut = TypeChecker.anyToInt(value);
                 return (V) maxPingsOut;
         }
-        return (V) super.putValue(ballerinaKey, value);
+        return super.putValue(ballerinaKey, value);
     }
 
     @Override
@@ -321,7 +321,7 @@ public class $value$ConnectionConfig<K, V> extends MapValueImpl<K, V> implements
         set.add(new AbstractMap.SimpleEntry(StringUtils.fromString("enableErrorListener"),
                 (Boolean) this.enableErrorListener));
         set.add(new AbstractMap.SimpleEntry(StringUtils.fromString("secureSocket"),
-                (Object) this.secureSocket));
+                this.secureSocket));
         set.addAll(super.entrySet());
         return set;
     }
@@ -414,7 +414,7 @@ public class $value$ConnectionConfig<K, V> extends MapValueImpl<K, V> implements
             case "maxPingsOut":
                 throw new UnsupportedOperationException();
         }
-        return (V) super.remove(key);
+        return super.remove(key);
     }
 
     public K[] getKeys() {

@@ -66,7 +66,7 @@ public class $value$PendingLimits<K, V> extends MapValueImpl<K, V> implements Ma
             case "maxMessages":
                 return (V) Long.valueOf(this.maxMessages);
         }
-        return (V) super.get(ballerinaKey);
+        return super.get(ballerinaKey);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class $value$PendingLimits<K, V> extends MapValueImpl<K, V> implements Ma
                 this.maxMessages = TypeChecker.anyToInt(value);
                 return (V) maxMessages;
         }
-        return (V) super.putValue(ballerinaKey, value);
+        return super.putValue(ballerinaKey, value);
     }
 
     @Override
@@ -137,7 +137,7 @@ public class $value$PendingLimits<K, V> extends MapValueImpl<K, V> implements Ma
             case "maxMessages":
                 throw new UnsupportedOperationException();
         }
-        return (V) super.remove(key);
+        return super.remove(key);
     }
 
     public K[] getKeys() {

@@ -57,11 +57,11 @@ public class $value$SecureSocket<K, V> extends MapValueImpl<K, V> implements Map
       while (true) {
           switch (state) {
             case 0:
-                $obj.populateInitialValue(new BmpStringValue("trustStore"), (java.lang.Object)null);
-                $obj.populateInitialValue(new BmpStringValue("keyStore"), (java.lang.Object)null);
+                $obj.populateInitialValue(new BmpStringValue("trustStore"), null);
+                $obj.populateInitialValue(new BmpStringValue("keyStore"), null);
                 BmpStringValue protocolDefault = new BmpStringValue("TLS");
                 $obj.populateInitialValue(new BmpStringValue("protocol"), protocolDefault);
-                returnValue = (java.lang.Object)null;
+                returnValue = null;
             case 1:
             case 2:
             case 3:

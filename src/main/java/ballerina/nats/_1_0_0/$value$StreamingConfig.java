@@ -66,7 +66,7 @@ public class $value$StreamingConfig<K, V> extends MapValueImpl<K, V> implements 
                 $obj.populateInitialValue(new BmpStringValue("maxPubAcksInFlight"), 16384L);
                 BmpStringValue discoverPrefixDefault = new BmpStringValue("_STAN.discover");
                 $obj.populateInitialValue(new BmpStringValue("discoverPrefix"), discoverPrefixDefault);
-                returnValue = (java.lang.Object)null;
+                returnValue = null;
             case 1:
             case 2:
             case 3:

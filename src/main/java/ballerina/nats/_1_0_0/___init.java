@@ -48,7 +48,6 @@ import org.ballerinalang.jvm.values.ObjectValue;
 import org.ballerinalang.jvm.values.TypedescValue;
 import org.ballerinalang.jvm.values.TypedescValueImpl;
 import org.ballerinalang.jvm.values.ValueCreator;
-import org.ballerinalang.jvm.values.api.BInitialValueEntry;
 import org.ballerinalang.jvm.values.api.BString;
 
 public class ___init extends ValueCreator {
@@ -1218,7 +1217,7 @@ public class ___init extends ValueCreator {
                 case 2:
                     annotationTypedesc = new TypedescValueImpl(new BMapType(BTypes.typeAny, false), new MapValue[0]);
                     $annotation_data = (MapValue) annotationTypedesc.instantiate(strand,
-                            (BInitialValueEntry[]) new MappingInitialValueEntry[0]);
+                            new MappingInitialValueEntry[0]);
                 case 3:
                     state = 3;
                     publishAnnotationMap = producer.$annot_func$1(strand);

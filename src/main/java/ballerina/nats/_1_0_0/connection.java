@@ -49,9 +49,9 @@ public class connection {
 
         switch(state) {
             case 0:
-                $param$connection_js = (ObjectValue) connection;
+                $param$connection_js = connection;
                 $param$url_js = (ArrayValueImpl) url;
-                $param$config_js = (MapValue) config;
+                $param$config_js = config;
             case 1:
                 state = 1;
                 if (__strand.isBlockedOnExtern()) {
@@ -115,7 +115,7 @@ public class connection {
 
         switch(state) {
             case 0:
-                $param$connection_js = (ObjectValue) connection;
+                $param$connection_js = connection;
             case 1:
                 try {
                     state = 1;
@@ -126,7 +126,7 @@ public class connection {
                             __strand.panic = null;
                             throw panic;
                         }
-                        $ret$_js = (Object) __strand.returnValue;
+                        $ret$_js = __strand.returnValue;
                     } else {
                         $ret$_js = Close.externClose( $param$connection_js, forceful );
                     }

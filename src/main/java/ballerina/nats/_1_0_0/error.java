@@ -14,7 +14,6 @@ import org.ballerinalang.jvm.values.MapValue;
 import org.ballerinalang.jvm.values.MappingInitialValueEntry;
 import org.ballerinalang.jvm.values.TypedescValue;
 import org.ballerinalang.jvm.values.TypedescValueImpl;
-import org.ballerinalang.jvm.values.api.BInitialValueEntry;
 import org.ballerinalang.jvm.values.api.BString;
 
 public class error {
@@ -120,7 +119,7 @@ public class error {
                             causeDetailType = new TypedescValueImpl(new BMapType(new BUnionType(memberTypes, 1, false), false),
                                     new MapValue[0]);
                             causeDetail = causeDetailType.instantiate(strand,
-                                    (BInitialValueEntry[]) new MappingInitialValueEntry[0]);
+                                    new MappingInitialValueEntry[0]);
                             break cloneCauseDetail;
                         }
                         nilCause = null;
@@ -131,7 +130,7 @@ public class error {
                         detailType = new TypedescValueImpl(new BMapType(new BUnionType(memberTypes, 1, false), false),
                                 new MapValue[0]);
                         detail = detailType.instantiate(strand,
-                                (BInitialValueEntry[]) new MappingInitialValueEntry[0]);
+                                new MappingInitialValueEntry[0]);
                     }
                     state = 7;
                     detailClone = value.cloneReadOnly(strand, detail, true);

@@ -57,9 +57,9 @@ public class listener {
 
         switch(state) {
             case 0:
-                $param$listener_js = (ObjectValue) listener;
-                $param$service_js = (ObjectValue) service;
-                $param$name_js = (Object) name;
+                $param$listener_js = listener;
+                $param$service_js = service;
+                $param$name_js = name;
             case 1:
                 try {
                     state = 1;
@@ -70,7 +70,7 @@ public class listener {
                             __strand.panic = null;
                             throw panic;
                         }
-                        $ret$_js = (Object) __strand.returnValue;
+                        $ret$_js = __strand.returnValue;
                     } else {
                         $ret$_js = Register.basicRegister( $param$listener_js, $param$service_js, $param$name_js );
                     }
@@ -139,8 +139,8 @@ public class listener {
 
         switch(state) {
             case 0:
-                $param$listener_js = (ObjectValue) listener;
-                $param$service_js = (ObjectValue) service;
+                $param$listener_js = listener;
+                $param$service_js = service;
             case 1:
                 try {
                     state = 1;
@@ -151,7 +151,7 @@ public class listener {
                             __strand.panic = null;
                             throw panic;
                         }
-                        $ret$_js = (Object) __strand.returnValue;
+                        $ret$_js = __strand.returnValue;
                     } else {
                         $ret$_js = Detach.basicDetach( $param$listener_js, $param$service_js );
                     }
@@ -210,7 +210,7 @@ public class listener {
 
         switch(state) {
             case 0:
-                $param$listener_js = (ObjectValue) listener;
+                $param$listener_js = listener;
             case 1:
                 state = 1;
                 if (__strand.isBlockedOnExtern()) {
@@ -263,7 +263,7 @@ public class listener {
 
         switch(state) {
             case 0:
-                $param$listener_js = (ObjectValue) listener;
+                $param$listener_js = listener;
             case 1:
                 state = 1;
                 if (__strand.isBlockedOnExtern()) {
@@ -316,7 +316,7 @@ public class listener {
 
         switch(state) {
             case 0:
-                $param$listener_js = (ObjectValue) listener;
+                $param$listener_js = listener;
             case 1:
                 state = 1;
                 if (__strand.isBlockedOnExtern()) {

@@ -28,7 +28,6 @@ import org.ballerinalang.jvm.values.SimpleValue;
 import org.ballerinalang.jvm.values.TypedescValue;
 import org.ballerinalang.jvm.values.TypedescValueImpl;
 import org.ballerinalang.jvm.values.api.BError;
-import org.ballerinalang.jvm.values.api.BInitialValueEntry;
 import org.ballerinalang.jvm.values.api.BString;
 import org.ballerinalang.nats.basic.producer.CloseConnection;
 import org.ballerinalang.nats.basic.producer.Init;
@@ -57,7 +56,7 @@ public class producer {
 
         switch(state) {
             case 0:
-                $param$producer_js = (ObjectValue) producer;
+                $param$producer_js = producer;
             case 1:
                 state = 1;
                 if (__strand.isBlockedOnExtern()) {
@@ -110,7 +109,7 @@ public class producer {
 
         switch(state) {
             case 0:
-                $param$producer_js = (ObjectValue) producer;
+                $param$producer_js = producer;
             case 1:
                 state = 1;
                 if (__strand.isBlockedOnExtern()) {
@@ -180,19 +179,19 @@ public class producer {
         switch(state) {
             case 0:
                 // Becomes true when the defaultable argument was not supplied
-                arg2_strm = ((Boolean) arg2_strm).booleanValue() ? false : true;
+                arg2_strm = !arg2_strm;
             case 1:
-                if (((Boolean) arg2_strm).booleanValue()) {
+                if (arg2_strm) {
                     $_v$ = null;
                     arg2 = $_v$;
                 }
 
             case 2:
             case 3:
-                $param$producer_js = (ObjectValue) producer;
-                $param$arg0_js = (BString) arg0;
-                $param$arg1_js = (Object) arg1;
-                $param$arg2_js = (Object) arg2;
+                $param$producer_js = producer;
+                $param$arg0_js = arg0;
+                $param$arg1_js = arg1;
+                $param$arg2_js = arg2;
             case 4:
                 try {
                     state = 4;
@@ -203,7 +202,7 @@ public class producer {
                             __strand.panic = null;
                             throw panic;
                         }
-                        $ret$_js = (Object) __strand.returnValue;
+                        $ret$_js = __strand.returnValue;
                     } else {
                         $ret$_js = Request.externRequest( $param$producer_js, $param$arg0_js, $param$arg1_js, $param$arg2_js );
                     }
@@ -286,19 +285,19 @@ public class producer {
         switch(state) {
             case 0:
                 // Becomes true when the defaultable argument was not supplied
-                arg2_strm = ((Boolean) arg2_strm).booleanValue() ? false : true;
+                arg2_strm = !arg2_strm;
             case 1:
-                if (((Boolean) arg2_strm).booleanValue()) {
+                if (arg2_strm) {
                     $_v$ = null;
                     arg2 = $_v$;
                 }
 
             case 2:
             case 3:
-                $param$producer_js = (ObjectValue) producer;
-                $param$arg0_js = (BString) arg0;
-                $param$arg1_js = (Object) arg1;
-                $param$arg2_js = (Object) arg2;
+                $param$producer_js = producer;
+                $param$arg0_js = arg0;
+                $param$arg1_js = arg1;
+                $param$arg2_js = arg2;
             case 4:
                 try {
                     state = 4;
@@ -309,7 +308,7 @@ public class producer {
                             __strand.panic = null;
                             throw panic;
                         }
-                        $ret$_js = (Object) __strand.returnValue;
+                        $ret$_js = __strand.returnValue;
                     } else {
                         $ret$_js = Publish.externPublish( $param$producer_js, $param$arg0_js, $param$arg1_js, $param$arg2_js );
                     }

@@ -43,7 +43,7 @@ public class listener {
         switch ($resumePoint) {
             case 0:
                 {
-                    $param_jobject_var0_$ = (ObjectValue) streamingListener;
+                    $param_jobject_var0_$ = streamingListener;
                 };
             case 1:
                 $resumePoint = 1;
@@ -103,9 +103,9 @@ public class listener {
         switch ($resumePoint) {
             case 0:
                 {
-                    $param_jobject_var0_$ = (ObjectValue) streamingListener;
-                    $param_jobject_var1_$ = (ObjectValue) serviceType;
-                    $param_jobject_var2_$ = (ObjectValue) conn;
+                    $param_jobject_var0_$ = streamingListener;
+                    $param_jobject_var1_$ = serviceType;
+                    $param_jobject_var2_$ = conn;
                 };
             case 1:
                 $resumePoint = 1;
@@ -179,11 +179,11 @@ public class listener {
         switch ($resumePoint) {
             case 0:
                 {
-                    $param_jobject_var0_$ = (ObjectValue) streamingListener;
-                    $param_jobject_var1_$ = (ObjectValue) conn;
-                    $param_jobject_var2_$ = (BString) clusterId;
-                    $param_jobject_var3_$ = (Object) clientId;
-                    $param_jobject_var4_$ = (Object) streamingConfig;
+                    $param_jobject_var0_$ = streamingListener;
+                    $param_jobject_var1_$ = conn;
+                    $param_jobject_var2_$ = clusterId;
+                    $param_jobject_var3_$ = clientId;
+                    $param_jobject_var4_$ = streamingConfig;
                 };
             case 1:
                 $resumePoint = 1;
@@ -251,8 +251,8 @@ public class listener {
         switch ($resumePoint) {
             case 0:
                 {
-                    $param_jobject_var0_$ = (ObjectValue) streamingListener;
-                    $param_jobject_var1_$ = (ObjectValue) serviceType;
+                    $param_jobject_var0_$ = streamingListener;
+                    $param_jobject_var1_$ = serviceType;
                 };
             case 1:
                 $resumePoint = 1;
@@ -314,8 +314,8 @@ public class listener {
             switch ($resumePoint) {
                 case 0:
                     {
-                        $param_jobject_var0_$ = (ObjectValue) streamingListener;
-                        $param_jobject_var1_$ = (ObjectValue) natsConnection;
+                        $param_jobject_var0_$ = streamingListener;
+                        $param_jobject_var1_$ = natsConnection;
                     };
                 case 1:
                         $resumePoint = 1;
@@ -326,7 +326,7 @@ public class listener {
                                 $ballerinaStrand$.panic = null;
                                 throw panic;
                             }
-                            $ret_jobject_var_$ = (Object) $ballerinaStrand$.returnValue;
+                            $ret_jobject_var_$ = $ballerinaStrand$.returnValue;
                         } else {
                             $ret_jobject_var_$ = Close.streamingListenerClose($param_jobject_var0_$, $param_jobject_var1_$);
                         }

@@ -38,7 +38,7 @@ public class message {
             switch ($resumePoint) {
                 case 0:
                     {
-                        $param_jobject_var0_$ = (ObjectValue) message;
+                        $param_jobject_var0_$ = message;
                     };
                 case 1:
                         $resumePoint = 1;
@@ -49,7 +49,7 @@ public class message {
                 			$ballerinaStrand$.panic = null;
                 			throw panic;
                 			}
-                            $ret_jobject_var_$ = (Object) $ballerinaStrand$.returnValue;
+                            $ret_jobject_var_$ = $ballerinaStrand$.returnValue;
                         } else {
                             $ret_jobject_var_$ = Ack.externAck($param_jobject_var0_$);
                         }

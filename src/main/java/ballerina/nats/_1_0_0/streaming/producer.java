@@ -26,7 +26,6 @@ import org.ballerinalang.jvm.values.SimpleValue;
 import org.ballerinalang.jvm.values.TypedescValue;
 import org.ballerinalang.jvm.values.TypedescValueImpl;
 import org.ballerinalang.jvm.values.api.BError;
-import org.ballerinalang.jvm.values.api.BInitialValueEntry;
 import org.ballerinalang.jvm.values.api.BString;
 import org.ballerinalang.nats.streaming.producer.Close;
 import org.ballerinalang.nats.streaming.producer.Init;
@@ -67,11 +66,11 @@ public class producer {
             case 0:
     
                 {
-                    $param_jobject_var0_$ = (ObjectValue) streamingClient;
-                    $param_jobject_var1_$ = (ObjectValue) conn;
-                    $param_jobject_var2_$ = (BString) subject;
-                    $param_jobject_var3_$ = (Object) clientId;
-                    $param_jobject_var4_$ = (Object) streamingConfig;
+                    $param_jobject_var0_$ = streamingClient;
+                    $param_jobject_var1_$ = conn;
+                    $param_jobject_var2_$ = subject;
+                    $param_jobject_var3_$ = clientId;
+                    $param_jobject_var4_$ = streamingConfig;
                 };
             case 1:
                 $resumePoint = 1;
@@ -142,8 +141,8 @@ public class producer {
             switch ($resumePoint) {
                 case 0:
                     {
-                        $param_jobject_var0_$ = (ObjectValue) streamingClient;
-                        $param_jobject_var1_$ = (ObjectValue) natsConnection;
+                        $param_jobject_var0_$ = streamingClient;
+                        $param_jobject_var1_$ = natsConnection;
                     };
                 case 1:
                         $resumePoint = 1;
@@ -154,7 +153,7 @@ public class producer {
                 			$ballerinaStrand$.panic = null;
                 			throw panic;
                 			}
-                            $ret_jobject_var_$ = (Object) $ballerinaStrand$.returnValue;
+                            $ret_jobject_var_$ = $ballerinaStrand$.returnValue;
                         } else {
                             $ret_jobject_var_$ = Close.streamingProducerClose($param_jobject_var0_$, $param_jobject_var1_$);
                         }
@@ -230,10 +229,10 @@ public class producer {
             switch ($resumePoint) {
                 case 0:
                     {
-                        $param_jobject_var0_$ = (ObjectValue) producer;
-                        $param_jobject_var1_$ = (BString) subject;
-                        $param_jobject_var2_$ = (Object) data;
-                        $param_jobject_var3_$ = (ObjectValue) connection;
+                        $param_jobject_var0_$ = producer;
+                        $param_jobject_var1_$ = subject;
+                        $param_jobject_var2_$ = data;
+                        $param_jobject_var3_$ = connection;
                     };
                 case 1:
                         $resumePoint = 1;
@@ -244,7 +243,7 @@ public class producer {
                 			$ballerinaStrand$.panic = null;
                 			throw panic;
                 			}
-                            $ret_jobject_var_$ = (Object) $ballerinaStrand$.returnValue;
+                            $ret_jobject_var_$ = $ballerinaStrand$.returnValue;
                         } else {
                             $ret_jobject_var_$ = Publish.externStreamingPublish($param_jobject_var0_$, $param_jobject_var1_$, $param_jobject_var2_$, $param_jobject_var3_$);
                         }
@@ -319,7 +318,7 @@ public class producer {
                     Boolean annotValue = true;
                     MappingInitialValueEntry[] entries = new MappingInitialValueEntry[1];
                     entries[0] = new MappingInitialValueEntry.KeyValueEntry(annotKey, annotValue);
-                    $result_jobject_var_$ = annotTypedesc.instantiate($ballerinaStrand$, (BInitialValueEntry[]) (Object) entries);
+                    $result_jobject_var_$ = annotTypedesc.instantiate($ballerinaStrand$, entries);
                 }
             case 1:
             case 2:
@@ -372,7 +371,7 @@ public class producer {
                     }
                     MappingInitialValueEntry[] entries = new MappingInitialValueEntry[1];
                     entries[0] = new MappingInitialValueEntry.KeyValueEntry($key_var_$, $annot_var_$);
-                    $result_jobject_var_$ = $typedesc_var_$.instantiate($ballerinaStrand$, (BInitialValueEntry[]) (Object) entries);
+                    $result_jobject_var_$ = $typedesc_var_$.instantiate($ballerinaStrand$, entries);
                 }
             case 2:
             case 3:
