@@ -20,8 +20,8 @@ import org.ballerinalang.nats.connection.Init;
 
 public class connection {
 
-    public static Object externInit(Strand __strand, ObjectValue connection, boolean connection_strm, ArrayValue url,
-                                    boolean url_strm, MapValue config, boolean config_strm) {
+    public static Object externInit(Strand __strand, ObjectValue connection, boolean connection_$_syn, ArrayValue url,
+                                    boolean url_$_syn, MapValue config, boolean config_$_syn) {
         if(__strand.cancel){
             throw BallerinaErrors.createCancelledFutureError();
         }
@@ -36,11 +36,11 @@ public class connection {
             externInitFrame __frame = (externInitFrame) __strand.frames[--__strand.resumeIndex];
             $ret$_ji = __frame._0;
             connection = __frame._1;
-            connection_strm = __frame._syn0;
+            connection_$_syn = __frame._syn0;
             url = __frame._2;
-            url_strm = __frame._syn1;
+            url_$_syn = __frame._syn1;
             config = __frame._3;
-            config_strm = __frame._syn2;
+            config_$_syn = __frame._syn2;
             $param$connection_js = __frame.$_param_jobject_var0_$;
             $param$url_js = __frame.$_param_jobject_var1_$;
             $param$config_js = __frame.$_param_jobject_var2_$;
@@ -77,11 +77,11 @@ public class connection {
         externInitFrame __frame = new externInitFrame();
         __frame._0 = $ret$_ji;
         __frame._1 = connection;
-        __frame._syn0 = connection_strm;
+        __frame._syn0 = connection_$_syn;
         __frame._2 = url;
-        __frame._syn1 = url_strm;
+        __frame._syn1 = url_$_syn;
         __frame._3 = config;
-        __frame._syn2 = config_strm;
+        __frame._syn2 = config_$_syn;
         __frame.$_param_jobject_var0_$ = $param$connection_js;
         __frame.$_param_jobject_var1_$ = $param$url_js;
         __frame.$_param_jobject_var2_$ = $param$config_js;
@@ -90,8 +90,8 @@ public class connection {
         return $ret$_ji;
     }
 
-    public static Object externClose(Strand __strand, ObjectValue connection, boolean connection_strm,
-                                     boolean forceful, boolean forceful_strm) {
+    public static Object externClose(Strand __strand, ObjectValue connection, boolean connection_$_syn,
+                                     boolean forceful, boolean forceful_$_syn) {
         if(__strand.cancel){
             throw BallerinaErrors.createCancelledFutureError();
         }
@@ -105,9 +105,9 @@ public class connection {
             externCloseFrame __frame = (externCloseFrame) __strand.frames[--__strand.resumeIndex];
             $ret$_ji = __frame._0;
             connection = __frame._1;
-            connection_strm = __frame._syn0;
+            connection_$_syn = __frame._syn0;
             forceful = __frame._2;
-            forceful_strm = __frame._syn1;
+            forceful_$_syn = __frame._syn1;
             $param$connection_js = __frame.$_param_jobject_var0_$;
             $ret$_js = __frame.$_ret_jobject_var_$;
             state = __frame.state;
@@ -154,9 +154,9 @@ public class connection {
         externCloseFrame __frame = new externCloseFrame();
         __frame._0 = $ret$_ji;
         __frame._1 = connection;
-        __frame._syn0 = connection_strm;
+        __frame._syn0 = connection_$_syn;
         __frame._2 = forceful;
-        __frame._syn1 = forceful_strm;
+        __frame._syn1 = forceful_$_syn;
         __frame.$_param_jobject_var0_$ = $param$connection_js;
         __frame.$_ret_jobject_var_$ = $ret$_js;
         __frame.state = state;

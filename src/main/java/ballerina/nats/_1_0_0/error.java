@@ -17,7 +17,7 @@ import org.ballerinalang.jvm.values.TypedescValueImpl;
 import org.ballerinalang.jvm.values.api.BString;
 
 public class error {
-    public static ErrorValue prepareError(Strand strand, BString message, boolean msgNir, Object err, boolean errNir) {
+    public static ErrorValue prepareError(Strand strand, BString message, boolean message_$_syn, Object err, boolean err_$_syn) {
 
     if (strand.cancel) {
         throw BallerinaErrors.createCancelledFutureError();
@@ -46,9 +46,9 @@ public class error {
         prepareErrorFrame frame = (prepareErrorFrame) strand.frames[--strand.resumeIndex];
         returnValue = frame._0;
         message = frame._1;
-        msgNir = frame._syn0;
+        message_$_syn = frame._syn0;
         err = frame._2;
-        errNir = frame._syn1;
+        err_$_syn = frame._syn1;
         nilErr = frame._4;
         result = frame._5;
         isError = frame._6;
@@ -73,10 +73,10 @@ public class error {
                     cloneDetail: {
                         switch (state) {
                             case 0:
-                                errNir = !errNir;
+                                err_$_syn = !err_$_syn;
                             case 1:
                                 {
-                                    if (!errNir) {
+                                    if (!err_$_syn) {
                                         isError = TypeChecker.checkIsType(err, BTypes.typeError);
                                         break;
                                     }
@@ -156,9 +156,9 @@ public class error {
     prepareErrorFrame frame = new prepareErrorFrame();
     frame._0 = returnValue;
     frame._1 = message;
-    frame._syn0 = msgNir;
+    frame._syn0 = message_$_syn;
     frame._2 = err;
-    frame._syn1 = errNir;
+    frame._syn1 = err_$_syn;
     frame._4 = nilErr;
     frame._5 = result;
     frame._6 = isError;

@@ -26,8 +26,8 @@ import org.ballerinalang.nats.basic.consumer.Start;
 
 public class listener {
 
-    public static Object basicRegister(Strand __strand, ObjectValue listener, boolean listener_strm, ObjectValue service,
-                                       boolean service_strm, Object name, boolean name_strm) {
+    public static Object basicRegister(Strand __strand, ObjectValue listener, boolean listener_$_syn, ObjectValue service,
+                                       boolean service_$_syn, Object name, boolean name_$_syn) {
         if(__strand.cancel){
             throw BallerinaErrors.createCancelledFutureError();
         }
@@ -43,11 +43,11 @@ public class listener {
             basicRegisterFrame __frame = (basicRegisterFrame) __strand.frames[--__strand.resumeIndex];
             $ret$_ji = __frame._0;
             listener = __frame._1;
-            listener_strm = __frame._syn0;
+            listener_$_syn = __frame._syn0;
             service = __frame._2;
-            service_strm = __frame._syn1;
+            service_$_syn = __frame._syn1;
             name = __frame._3;
-            name_strm = __frame._syn2;
+            name_$_syn = __frame._syn2;
             $param$listener_js = __frame.$_param_jobject_var0_$;
             $param$service_js = __frame.$_param_jobject_var1_$;
             $param$name_js = __frame.$_param_jobject_var2_$;
@@ -98,11 +98,11 @@ public class listener {
         basicRegisterFrame __frame = new basicRegisterFrame();
         __frame._0 = $ret$_ji;
         __frame._1 = listener;
-        __frame._syn0 = listener_strm;
+        __frame._syn0 = listener_$_syn;
         __frame._2 = service;
-        __frame._syn1 = service_strm;
+        __frame._syn1 = service_$_syn;
         __frame._3 = name;
-        __frame._syn2 = name_strm;
+        __frame._syn2 = name_$_syn;
         __frame.$_param_jobject_var0_$ = $param$listener_js;
         __frame.$_param_jobject_var1_$ = $param$service_js;
         __frame.$_param_jobject_var2_$ = $param$name_js;
@@ -112,8 +112,8 @@ public class listener {
         return $ret$_ji;
     }
 
-    public static Object basicDetach(Strand __strand, ObjectValue listener, boolean listener_strm, ObjectValue service,
-                                     boolean service_strm) {
+    public static Object basicDetach(Strand __strand, ObjectValue listener, boolean listener_$_syn, ObjectValue service,
+                                     boolean service_$_syn) {
         if(__strand.cancel){
             throw BallerinaErrors.createCancelledFutureError();
         }
@@ -128,9 +128,9 @@ public class listener {
             basicDetachFrame __frame = (basicDetachFrame) __strand.frames[--__strand.resumeIndex];
             $ret$_ji = __frame._0;
             listener = __frame._1;
-            listener_strm = __frame._syn0;
+            listener_$_syn = __frame._syn0;
             service = __frame._2;
-            service_strm = __frame._syn1;
+            service_$_syn = __frame._syn1;
             $param$listener_js = __frame.$_param_jobject_var0_$;
             $param$service_js = __frame.$_param_jobject_var1_$;
             $ret$_js = __frame.$_ret_jobject_var_$;
@@ -179,9 +179,9 @@ public class listener {
         basicDetachFrame __frame = new basicDetachFrame();
         __frame._0 = $ret$_ji;
         __frame._1 = listener;
-        __frame._syn0 = listener_strm;
+        __frame._syn0 = listener_$_syn;
         __frame._2 = service;
-        __frame._syn1 = service_strm;
+        __frame._syn1 = service_$_syn;
         __frame.$_param_jobject_var0_$ = $param$listener_js;
         __frame.$_param_jobject_var1_$ = $param$service_js;
         __frame.$_ret_jobject_var_$ = $ret$_js;
@@ -190,7 +190,7 @@ public class listener {
         return $ret$_ji;
     }
 
-    public static Object basicStart(Strand __strand, ObjectValue listener, boolean listener_strm) {
+    public static Object basicStart(Strand __strand, ObjectValue listener, boolean listener_$_syn) {
         if(__strand.cancel){
             throw BallerinaErrors.createCancelledFutureError();
         }
@@ -203,7 +203,7 @@ public class listener {
             basicStartFrame __frame = (basicStartFrame) __strand.frames[--__strand.resumeIndex];
             $ret$_ji = __frame._0;
             listener = __frame._1;
-            listener_strm = __frame._syn0;
+            listener_$_syn = __frame._syn0;
             $param$listener_js = __frame.$_param_jobject_var0_$;
             state = __frame.state;
         }
@@ -236,14 +236,14 @@ public class listener {
         basicStartFrame __frame = new basicStartFrame();
         __frame._0 = $ret$_ji;
         __frame._1 = listener;
-        __frame._syn0 = listener_strm;
+        __frame._syn0 = listener_$_syn;
         __frame.$_param_jobject_var0_$ = $param$listener_js;
         __frame.state = state;
         __strand.frames[__strand.resumeIndex++] = __frame;
         return $ret$_ji;
     }
 
-    public static Object basicGracefulStop(Strand __strand, ObjectValue listener, boolean listener_strm) {
+    public static Object basicGracefulStop(Strand __strand, ObjectValue listener, boolean listener_$_syn) {
         if(__strand.cancel){
             throw BallerinaErrors.createCancelledFutureError();
         }
@@ -256,7 +256,7 @@ public class listener {
             basicGracefulStopFrame __frame = (basicGracefulStopFrame) __strand.frames[--__strand.resumeIndex];
             $ret$_ji = __frame._0;
             listener = __frame._1;
-            listener_strm = __frame._syn0;
+            listener_$_syn = __frame._syn0;
             $param$listener_js = __frame.$_param_jobject_var0_$;
             state = __frame.state;
         }
@@ -289,14 +289,14 @@ public class listener {
         basicGracefulStopFrame __frame = new basicGracefulStopFrame();
         __frame._0 = $ret$_ji;
         __frame._1 = listener;
-        __frame._syn0 = listener_strm;
+        __frame._syn0 = listener_$_syn;
         __frame.$_param_jobject_var0_$ = $param$listener_js;
         __frame.state = state;
         __strand.frames[__strand.resumeIndex++] = __frame;
         return $ret$_ji;
     }
 
-    public static Object basicImmediateStop(Strand __strand, ObjectValue listener, boolean listener_strm) {
+    public static Object basicImmediateStop(Strand __strand, ObjectValue listener, boolean listener_$_syn) {
         if(__strand.cancel){
             throw BallerinaErrors.createCancelledFutureError();
         }
@@ -309,7 +309,7 @@ public class listener {
             basicImmediateStopFrame __frame = (basicImmediateStopFrame) __strand.frames[--__strand.resumeIndex];
             $ret$_ji = __frame._0;
             listener = __frame._1;
-            listener_strm = __frame._syn0;
+            listener_$_syn = __frame._syn0;
             $param$listener_js = __frame.$_param_jobject_var0_$;
             state = __frame.state;
         }
@@ -342,7 +342,7 @@ public class listener {
         basicImmediateStopFrame __frame = new basicImmediateStopFrame();
         __frame._0 = $ret$_ji;
         __frame._1 = listener;
-        __frame._syn0 = listener_strm;
+        __frame._syn0 = listener_$_syn;
         __frame.$_param_jobject_var0_$ = $param$listener_js;
         __frame.state = state;
         __strand.frames[__strand.resumeIndex++] = __frame;

@@ -36,7 +36,7 @@ import org.ballerinalang.nats.basic.producer.Request;
 
 public class producer {
 
-    public static Object producerInit(Strand __strand, ObjectValue producer, boolean producer_strm) {
+    public static Object producerInit(Strand __strand, ObjectValue producer, boolean producer_$_syn) {
         if(__strand.cancel){
             throw BallerinaErrors.createCancelledFutureError();
         }
@@ -49,7 +49,7 @@ public class producer {
             producerInitFrame __frame = (producerInitFrame) __strand.frames[--__strand.resumeIndex];
             $ret$_ji = __frame._0;
             producer = __frame._1;
-            producer_strm = __frame._syn0;
+            producer_$_syn = __frame._syn0;
             $param$producer_js = __frame.$_param_jobject_var0_$;
             state = __frame.state;
         }
@@ -82,14 +82,14 @@ public class producer {
         producerInitFrame __frame = new producerInitFrame();
         __frame._0 = $ret$_ji;
         __frame._1 = producer;
-        __frame._syn0 = producer_strm;
+        __frame._syn0 = producer_$_syn;
         __frame.$_param_jobject_var0_$ = $param$producer_js;
         __frame.state = state;
         __strand.frames[__strand.resumeIndex++] = __frame;
         return $ret$_ji;
     }
 
-    public static Object closeConnection(Strand __strand, ObjectValue producer, boolean producer_strm) {
+    public static Object closeConnection(Strand __strand, ObjectValue producer, boolean producer_$_syn) {
         if(__strand.cancel){
             throw BallerinaErrors.createCancelledFutureError();
         }
@@ -102,7 +102,7 @@ public class producer {
             closeConnectionFrame __frame = (closeConnectionFrame) __strand.frames[--__strand.resumeIndex];
             $ret$_ji = __frame._0;
             producer = __frame._1;
-            producer_strm = __frame._syn0;
+            producer_$_syn = __frame._syn0;
             $param$producer_js = __frame.$_param_jobject_var0_$;
             state = __frame.state;
         }
@@ -135,14 +135,14 @@ public class producer {
         closeConnectionFrame __frame = new closeConnectionFrame();
         __frame._0 = $ret$_ji;
         __frame._1 = producer;
-        __frame._syn0 = producer_strm;
+        __frame._syn0 = producer_$_syn;
         __frame.$_param_jobject_var0_$ = $param$producer_js;
         __frame.state = state;
         __strand.frames[__strand.resumeIndex++] = __frame;
         return $ret$_ji;
     }
 
-    public static Object externRequest(Strand __strand, ObjectValue producer, boolean producer_strm, BString arg0, boolean arg0_strm, Object arg1, boolean arg1_strm, Object arg2, boolean arg2_strm) {
+    public static Object externRequest(Strand __strand, ObjectValue producer, boolean producer_$_syn, BString arg0, boolean arg0_$_syn, Object arg1, boolean arg1_$_syn, Object arg2, boolean arg2_$_syn) {
         if(__strand.cancel){
             throw BallerinaErrors.createCancelledFutureError();
         }
@@ -160,13 +160,13 @@ public class producer {
             externRequestFrame __frame = (externRequestFrame) __strand.frames[--__strand.resumeIndex];
             $ret$_ji = __frame._0;
             producer = __frame._1;
-            producer_strm = __frame._syn0;
+            producer_$_syn = __frame._syn0;
             arg0 = __frame._2;
-            arg0_strm = __frame._syn1;
+            arg0_$_syn = __frame._syn1;
             arg1 = __frame._3;
-            arg1_strm = __frame._syn2;
+            arg1_$_syn = __frame._syn2;
             arg2 = __frame._4;
-            arg2_strm = __frame._syn3;
+            arg2_$_syn = __frame._syn3;
             $_v$ = __frame._6;
             $param$producer_js = __frame.$_param_jobject_var0_$;
             $param$arg0_js = __frame.$_param_jobject_var1_$;
@@ -179,9 +179,9 @@ public class producer {
         switch(state) {
             case 0:
                 // Becomes true when the defaultable argument was not supplied
-                arg2_strm = !arg2_strm;
+                arg2_$_syn = !arg2_$_syn;
             case 1:
-                if (arg2_strm) {
+                if (arg2_$_syn) {
                     $_v$ = null;
                     arg2 = $_v$;
                 }
@@ -230,13 +230,13 @@ public class producer {
         externRequestFrame __frame = new externRequestFrame();
         __frame._0 = $ret$_ji;
         __frame._1 = producer;
-        __frame._syn0 = producer_strm;
+        __frame._syn0 = producer_$_syn;
         __frame._2 = arg0;
-        __frame._syn1 = arg0_strm;
+        __frame._syn1 = arg0_$_syn;
         __frame._3 = arg1;
-        __frame._syn2 = arg1_strm;
+        __frame._syn2 = arg1_$_syn;
         __frame._4 = arg2;
-        __frame._syn3 = arg2_strm;
+        __frame._syn3 = arg2_$_syn;
         __frame._6 = $_v$;
         __frame.$_param_jobject_var0_$ = $param$producer_js;
         __frame.$_param_jobject_var1_$ = $param$arg0_js;
@@ -248,7 +248,7 @@ public class producer {
         return $ret$_ji;
     }
 
-    public static Object externPublish(Strand __strand, ObjectValue producer, boolean producer_strm, BString arg0, boolean arg0_strm, Object arg1, boolean arg1_strm, Object arg2, boolean arg2_strm) {
+    public static Object externPublish(Strand __strand, ObjectValue producer, boolean producer_$_syn, BString arg0, boolean arg0_$_syn, Object arg1, boolean arg1_$_syn, Object arg2, boolean arg2_$_syn) {
         if(__strand.cancel){
             throw BallerinaErrors.createCancelledFutureError();
         }
@@ -266,13 +266,13 @@ public class producer {
             externPublishFrame __frame = (externPublishFrame) __strand.frames[--__strand.resumeIndex];
             $ret$_ji = __frame._0;
             producer = __frame._1;
-            producer_strm = __frame._syn0;
+            producer_$_syn = __frame._syn0;
             arg0 = __frame._2;
-            arg0_strm = __frame._syn1;
+            arg0_$_syn = __frame._syn1;
             arg1 = __frame._3;
-            arg1_strm = __frame._syn2;
+            arg1_$_syn = __frame._syn2;
             arg2 = __frame._4;
-            arg2_strm = __frame._syn3;
+            arg2_$_syn = __frame._syn3;
             $_v$ = __frame._6;
             $param$producer_js = __frame.$_param_jobject_var0_$;
             $param$arg0_js = __frame.$_param_jobject_var1_$;
@@ -285,9 +285,9 @@ public class producer {
         switch(state) {
             case 0:
                 // Becomes true when the defaultable argument was not supplied
-                arg2_strm = !arg2_strm;
+                arg2_$_syn = !arg2_$_syn;
             case 1:
-                if (arg2_strm) {
+                if (arg2_$_syn) {
                     $_v$ = null;
                     arg2 = $_v$;
                 }
@@ -336,13 +336,13 @@ public class producer {
         externPublishFrame __frame = new externPublishFrame();
         __frame._0 = $ret$_ji;
         __frame._1 = producer;
-        __frame._syn0 = producer_strm;
+        __frame._syn0 = producer_$_syn;
         __frame._2 = arg0;
-        __frame._syn1 = arg0_strm;
+        __frame._syn1 = arg0_$_syn;
         __frame._3 = arg1;
-        __frame._syn2 = arg1_strm;
+        __frame._syn2 = arg1_$_syn;
         __frame._4 = arg2;
-        __frame._syn3 = arg2_strm;
+        __frame._syn3 = arg2_$_syn;
         __frame._6 = $_v$;
         __frame.$_param_jobject_var0_$ = $param$producer_js;
         __frame.$_param_jobject_var1_$ = $param$arg0_js;

@@ -26,7 +26,7 @@ import org.ballerinalang.nats.streaming.consumer.Init;
 import org.ballerinalang.nats.streaming.consumer.Subscribe;
 
 public class listener {
-    public static Object streamingListenerInit(Strand $ballerinaStrand$, ObjectValue streamingListener, boolean $syncCall$) {
+    public static Object streamingListenerInit(Strand $ballerinaStrand$, ObjectValue streamingListener, boolean streamingListener_$_syn) {
         if ($ballerinaStrand$.cancel) {throw BallerinaErrors.createCancelledFutureError();}
         ObjectValue $param_jobject_var0_$ = null;
         Object $result_jobject_var_$ = null;
@@ -35,7 +35,7 @@ public class listener {
             streamingListenerInitFrame f = (streamingListenerInitFrame) $ballerinaStrand$.frames[--$ballerinaStrand$.resumeIndex];
             $result_jobject_var_$ = f._0;
             streamingListener = f._1;
-            $syncCall$ = f._syn0;
+            streamingListener_$_syn = f._syn0;
             $param_jobject_var0_$ = f.$_param_jobject_var0_$;
             $resumePoint = f.state;
         }
@@ -71,14 +71,14 @@ public class listener {
         streamingListenerInitFrame f = new streamingListenerInitFrame();
         f._0 = $result_jobject_var_$;
         f._1 = streamingListener;
-        f._syn0 = $syncCall$;
+        f._syn0 = streamingListener_$_syn;
         f.$_param_jobject_var0_$ = $param_jobject_var0_$;
         f.state = $resumePoint;
         $ballerinaStrand$.frames[$ballerinaStrand$.resumeIndex++] = f;
         return $result_jobject_var_$;
     }
 
-    public static Object streamingAttach(Strand $ballerinaStrand$, ObjectValue streamingListener, boolean $syncCall$, ObjectValue serviceType, boolean serviceType_$_syn, ObjectValue conn, boolean conn_$_syn) {
+    public static Object streamingAttach(Strand $ballerinaStrand$, ObjectValue streamingListener, boolean streamingListener_$_syn, ObjectValue serviceType, boolean serviceType_$_syn, ObjectValue conn, boolean conn_$_syn) {
         if ($ballerinaStrand$.cancel) {throw BallerinaErrors.createCancelledFutureError();}
         ObjectValue $param_jobject_var0_$ = null;
         ObjectValue $param_jobject_var1_$ = null;
@@ -89,7 +89,7 @@ public class listener {
             streamingAttachFrame f = (streamingAttachFrame) $ballerinaStrand$.frames[--$ballerinaStrand$.resumeIndex];
             $result_jobject_var_$ = f._0;
             streamingListener = f._1;
-            $syncCall$ = f._syn0;
+            streamingListener_$_syn = f._syn0;
             serviceType = f._2;
             serviceType_$_syn = f._syn1;
             conn = f._3;
@@ -133,7 +133,7 @@ public class listener {
         streamingAttachFrame f = new streamingAttachFrame();
         f._0 = $result_jobject_var_$;
         f._1 = streamingListener;
-        f._syn0 = $syncCall$;
+        f._syn0 = streamingListener_$_syn;
         f._2 = serviceType;
         f._syn1 = serviceType_$_syn;
         f._3 = conn;
@@ -146,7 +146,7 @@ public class listener {
         return $result_jobject_var_$;
     }
 
-    public static Object streamingSubscribe(Strand $ballerinaStrand$, ObjectValue streamingListener, boolean $syncCall$, ObjectValue conn, boolean conn_$_syn, BString clusterId, boolean clusterId_$_syn, Object clientId, boolean clientId_$_syn, Object streamingConfig, boolean streamingConfig_$_syn) {
+    public static Object streamingSubscribe(Strand $ballerinaStrand$, ObjectValue streamingListener, boolean streamingListener_$_syn, ObjectValue conn, boolean conn_$_syn, BString clusterId, boolean clusterId_$_syn, Object clientId, boolean clientId_$_syn, Object streamingConfig, boolean streamingConfig_$_syn) {
         if ($ballerinaStrand$.cancel) {throw BallerinaErrors.createCancelledFutureError();}
         ObjectValue $param_jobject_var0_$ = null;
         ObjectValue $param_jobject_var1_$ = null;
@@ -159,7 +159,7 @@ public class listener {
             streamingSubscribeFrame f = (streamingSubscribeFrame) $ballerinaStrand$.frames[--$ballerinaStrand$.resumeIndex];
             $result_jobject_var_$ = f._0;
             streamingListener = f._1;
-            $syncCall$ = f._syn0;
+            streamingListener_$_syn = f._syn0;
             conn = f._2;
             conn_$_syn = f._syn1;
             clusterId = f._3;
@@ -211,7 +211,7 @@ public class listener {
         streamingSubscribeFrame f = new streamingSubscribeFrame();
         f._0 = $result_jobject_var_$;
         f._1 = streamingListener;
-        f._syn0 = $syncCall$;
+        f._syn0 = streamingListener_$_syn;
         f._2 = conn;
         f._syn1 = conn_$_syn;
         f._3 = clusterId;
@@ -230,7 +230,7 @@ public class listener {
         return $result_jobject_var_$;
     }
 
-    public static Object streamingDetach(Strand $ballerinaStrand$, ObjectValue streamingListener, boolean $syncCall$, ObjectValue serviceType, boolean serviceType_$_syn) {
+    public static Object streamingDetach(Strand $ballerinaStrand$, ObjectValue streamingListener, boolean streamingListener_$_syn, ObjectValue serviceType, boolean serviceType_$_syn) {
         if ($ballerinaStrand$.cancel) {throw BallerinaErrors.createCancelledFutureError();}
         ObjectValue $param_jobject_var0_$ = null;
         ObjectValue $param_jobject_var1_$ = null;
@@ -240,7 +240,7 @@ public class listener {
             streamingDetachFrame f = (streamingDetachFrame) $ballerinaStrand$.frames[--$ballerinaStrand$.resumeIndex];
             $result_jobject_var_$ = f._0;
             streamingListener = f._1;
-            $syncCall$ = f._syn0;
+            streamingListener_$_syn = f._syn0;
             serviceType = f._2;
             serviceType_$_syn = f._syn1;
             $param_jobject_var0_$ = f.$_param_jobject_var0_$;
@@ -280,7 +280,7 @@ public class listener {
         streamingDetachFrame f = new streamingDetachFrame();
         f._0 = $result_jobject_var_$;
         f._1 = streamingListener;
-        f._syn0 = $syncCall$;
+        f._syn0 = streamingListener_$_syn;
         f._2 = serviceType;
         f._syn1 = serviceType_$_syn;
         f.$_param_jobject_var0_$ = $param_jobject_var0_$;
@@ -290,7 +290,7 @@ public class listener {
         return $result_jobject_var_$;
     }
 
-    public static Object streamingListenerClose(Strand $ballerinaStrand$, ObjectValue streamingListener, boolean $syncCall$, ObjectValue natsConnection, boolean natsConnection_$_syn) {
+    public static Object streamingListenerClose(Strand $ballerinaStrand$, ObjectValue streamingListener, boolean streamingListener_$_syn, ObjectValue natsConnection, boolean natsConnection_$_syn) {
         if ($ballerinaStrand$.cancel) {throw BallerinaErrors.createCancelledFutureError();}
         ObjectValue $param_jobject_var0_$ = null;
         ObjectValue $param_jobject_var1_$ = null;
@@ -301,7 +301,7 @@ public class listener {
             streamingListenerCloseFrame f = (streamingListenerCloseFrame) $ballerinaStrand$.frames[--$ballerinaStrand$.resumeIndex];
             $result_jobject_var_$ = f._0;
             streamingListener = f._1;
-            $syncCall$ = f._syn0;
+            streamingListener_$_syn = f._syn0;
             natsConnection = f._2;
             natsConnection_$_syn = f._syn1;
             $param_jobject_var0_$ = f.$_param_jobject_var0_$;
@@ -359,7 +359,7 @@ public class listener {
         streamingListenerCloseFrame f = new streamingListenerCloseFrame();
         f._0 = $result_jobject_var_$;
         f._1 = streamingListener;
-        f._syn0 = $syncCall$;
+        f._syn0 = streamingListener_$_syn;
         f._2 = natsConnection;
         f._syn1 = natsConnection_$_syn;
         f.$_param_jobject_var0_$ = $param_jobject_var0_$;

@@ -18,7 +18,7 @@ import org.ballerinalang.jvm.values.api.BError;
 import org.ballerinalang.nats.streaming.message.Ack;
 
 public class message {
-    public static Object externAck(Strand $ballerinaStrand$, ObjectValue message, boolean $syncCall$) {
+    public static Object externAck(Strand $ballerinaStrand$, ObjectValue message, boolean message_$_syn) {
         if ($ballerinaStrand$.cancel) {throw BallerinaErrors.createCancelledFutureError();}
         ObjectValue $param_jobject_var0_$ = null;
         Object $ret_jobject_var_$ = null;
@@ -28,7 +28,7 @@ public class message {
             externAckFrame f = (externAckFrame) $ballerinaStrand$.frames[--$ballerinaStrand$.resumeIndex];
             $result_jobject_var_$ = f._0;
             message = f._1;
-            $syncCall$ = f._syn0;
+            message_$_syn = f._syn0;
             $param_jobject_var0_$ = f.$_param_jobject_var0_$;
             $ret_jobject_var_$ = f.$_ret_jobject_var_$;
             $resumePoint = f.state;
@@ -82,7 +82,7 @@ public class message {
         externAckFrame f = new externAckFrame();
         f._0 = $result_jobject_var_$;
         f._1 = message;
-        f._syn0 = $syncCall$;
+        f._syn0 = message_$_syn;
         f.$_param_jobject_var0_$ = $param_jobject_var0_$;
         f.$_ret_jobject_var_$ = $ret_jobject_var_$;
         f.state = $resumePoint;

@@ -32,7 +32,7 @@ import org.ballerinalang.nats.streaming.producer.Init;
 import org.ballerinalang.nats.streaming.producer.Publish;
 
 public class producer {
-    public static Object streamingProducerInit(Strand $ballerinaStrand$, ObjectValue streamingClient, boolean $syncCall$, ObjectValue conn, boolean conn_$_syn, BString subject, boolean subject_$_syn, Object clientId, boolean clientId_$_syn, Object streamingConfig, boolean streamingConfig_$_syn) {
+    public static Object streamingProducerInit(Strand $ballerinaStrand$, ObjectValue streamingClient, boolean streamingClient_$_syn, ObjectValue conn, boolean conn_$_syn, BString subject, boolean subject_$_syn, Object clientId, boolean clientId_$_syn, Object streamingConfig, boolean streamingConfig_$_syn) {
         if ($ballerinaStrand$.cancel) {throw BallerinaErrors.createCancelledFutureError();}
         ObjectValue $param_jobject_var0_$ = null;
         ObjectValue $param_jobject_var1_$ = null;
@@ -45,7 +45,7 @@ public class producer {
             streamingProducerInitFrame f = (streamingProducerInitFrame) $ballerinaStrand$.frames[--$ballerinaStrand$.resumeIndex];
             $result_jobject_var_$ = f._0;
             streamingClient = f._1;
-            $syncCall$ = f._syn0;
+            streamingClient_$_syn = f._syn0;
             conn = f._2;
             conn_$_syn = f._syn1;
             subject = f._3;
@@ -98,7 +98,7 @@ public class producer {
         streamingProducerInitFrame f = new streamingProducerInitFrame();
         f._0 = $result_jobject_var_$;
         f._1 = streamingClient;
-        f._syn0 = $syncCall$;
+        f._syn0 = streamingClient_$_syn;
         f._2 = conn;
         f._syn1 = conn_$_syn;
         f._3 = subject;
@@ -117,7 +117,7 @@ public class producer {
         return $result_jobject_var_$;
     }
 
-    public static Object streamingProducerClose(Strand $ballerinaStrand$, ObjectValue streamingClient, boolean $syncCall$, ObjectValue natsConnection, boolean natsConnection_$_syn) {
+    public static Object streamingProducerClose(Strand $ballerinaStrand$, ObjectValue streamingClient, boolean streamingClient_$_syn, ObjectValue natsConnection, boolean natsConnection_$_syn) {
         if ($ballerinaStrand$.cancel) {throw BallerinaErrors.createCancelledFutureError();}
         ObjectValue $param_jobject_var0_$ = null;
         ObjectValue $param_jobject_var1_$ = null;
@@ -128,7 +128,7 @@ public class producer {
             streamingProducerCloseFrame f = (streamingProducerCloseFrame) $ballerinaStrand$.frames[--$ballerinaStrand$.resumeIndex];
             $result_jobject_var_$ = f._0;
             streamingClient = f._1;
-            $syncCall$ = f._syn0;
+            streamingClient_$_syn = f._syn0;
             natsConnection = f._2;
             natsConnection_$_syn = f._syn1;
             $param_jobject_var0_$ = f.$_param_jobject_var0_$;
@@ -186,7 +186,7 @@ public class producer {
         streamingProducerCloseFrame f = new streamingProducerCloseFrame();
         f._0 = $result_jobject_var_$;
         f._1 = streamingClient;
-        f._syn0 = $syncCall$;
+        f._syn0 = streamingClient_$_syn;
         f._2 = natsConnection;
         f._syn1 = natsConnection_$_syn;
         f.$_param_jobject_var0_$ = $param_jobject_var0_$;
@@ -197,7 +197,7 @@ public class producer {
         return $result_jobject_var_$;
     }
 
-    public static Object externStreamingPublish(Strand $ballerinaStrand$, ObjectValue producer, boolean $syncCall$, BString subject, boolean subject_$_syn, Object data, boolean data_$_syn, ObjectValue connection, boolean connection_$_syn) {
+    public static Object externStreamingPublish(Strand $ballerinaStrand$, ObjectValue producer, boolean producer_$_syn, BString subject, boolean subject_$_syn, Object data, boolean data_$_syn, ObjectValue connection, boolean connection_$_syn) {
         if ($ballerinaStrand$.cancel) {throw BallerinaErrors.createCancelledFutureError();}
         ObjectValue $param_jobject_var0_$ = null;
         BString $param_jobject_var1_$ = null;
@@ -210,7 +210,7 @@ public class producer {
             externStreamingPublishFrame f = (externStreamingPublishFrame) $ballerinaStrand$.frames[--$ballerinaStrand$.resumeIndex];
             $result_jobject_var_$ = f._0;
             producer = f._1;
-            $syncCall$ = f._syn0;
+            producer_$_syn = f._syn0;
             subject = f._2;
             subject_$_syn = f._syn1;
             data = f._3;
@@ -275,7 +275,7 @@ public class producer {
         externStreamingPublishFrame f = new externStreamingPublishFrame();
         f._0 = $result_jobject_var_$;
         f._1 = producer;
-        f._syn0 = $syncCall$;
+        f._syn0 = producer_$_syn;
         f._2 = subject;
         f._syn1 = subject_$_syn;
         f._3 = data;
