@@ -16,7 +16,6 @@ public class $typedesc$ConnectionConfig extends TypedescValueImpl implements Typ
 
     public Object instantiate(Strand $ballerina$strand, BInitialValueEntry[] $ballerina$values) {
         $value$ConnectionConfig $ballerina$result = new $value$ConnectionConfig(this);
-        MapValue[] $ballerina$closures = super.closures;
         $value$ConnectionConfig.ConnectionConfig__init_($ballerina$strand, $ballerina$result);
         $ballerina$result.populateInitialValues((MappingInitialValueEntry[]) $ballerina$values);
         return $ballerina$result;

@@ -16,7 +16,6 @@ public class $typedesc$PendingLimits extends TypedescValueImpl implements Typede
 
     public Object instantiate(Strand $ballerina$strand, BInitialValueEntry[] $ballerina$values) {
         $value$PendingLimits $ballerina$result = new $value$PendingLimits(this);
-        MapValue[] $ballerina$closures = super.closures;
         $value$PendingLimits.PendingLimits__init_($ballerina$strand, $ballerina$result);
         $ballerina$result.populateInitialValues((MappingInitialValueEntry[]) $ballerina$values);
         return $ballerina$result;

@@ -16,7 +16,6 @@ public class $typedesc$SecureSocket extends TypedescValueImpl implements Typedes
 
     public Object instantiate(Strand $ballerina$strand, BInitialValueEntry[] $ballerina$values) {
         $value$SecureSocket $ballerina$result = new $value$SecureSocket(this);
-        MapValue[] $ballerina$closures = super.closures;
         $value$SecureSocket.SecureSocket__init_($ballerina$strand, $ballerina$result);
         $ballerina$result.populateInitialValues((MappingInitialValueEntry[]) $ballerina$values);
         return $ballerina$result;

@@ -16,7 +16,6 @@ public class $typedesc$StreamingConfig extends TypedescValueImpl implements Type
 
     public Object instantiate(Strand $ballerina$strand, BInitialValueEntry[] $ballerina$values) {
         $value$StreamingConfig $ballerina$result = new $value$StreamingConfig(this);
-        MapValue[] $ballerina$closures = super.closures;
         $value$StreamingConfig.StreamingConfig__init_($ballerina$strand, $ballerina$result);
         $ballerina$result.populateInitialValues((MappingInitialValueEntry[]) $ballerina$values);
         return $ballerina$result;

@@ -17,7 +17,6 @@ public class $typedesc$StreamingSubscriptionConfigData extends TypedescValueImpl
     public Object instantiate(Strand $ballerina$strand, BInitialValueEntry[] $ballerina$values) {
         $value$StreamingSubscriptionConfigData $ballerina$result;
         $ballerina$result = new $value$StreamingSubscriptionConfigData(this);
-        MapValue[] $ballerina$closures = super.closures;
         $value$StreamingSubscriptionConfigData.StreamingSubscriptionConfigData__init_($ballerina$strand, $ballerina$result);
         $ballerina$result.populateInitialValues((MappingInitialValueEntry[]) $ballerina$values);
         return $ballerina$result;

@@ -16,7 +16,6 @@ public class $typedesc$SubscriptionConfigData extends TypedescValueImpl implemen
 
     public Object instantiate(Strand $ballerina$strand, BInitialValueEntry[] $ballerina$values) {
         $value$SubscriptionConfigData $ballerina$result = new $value$SubscriptionConfigData(this);
-        MapValue[] $ballerina$closures = super.closures;
         $value$SubscriptionConfigData.SubscriptionConfigData__init_($ballerina$strand, $ballerina$result);
         $ballerina$result.populateInitialValues((MappingInitialValueEntry[]) $ballerina$values);
         return $ballerina$result;

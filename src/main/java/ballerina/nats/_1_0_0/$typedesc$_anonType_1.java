@@ -17,7 +17,6 @@ public class $typedesc$_anonType_1 extends TypedescValueImpl implements Typedesc
     public Object instantiate(Strand $ballerina$strand, BInitialValueEntry[] $ballerina$values) {
         $value$_anonType_1 $ballerina$result;
         $ballerina$result = new $value$_anonType_1(this);
-        MapValue[] $ballerina$closures = super.closures;
         $value$_anonType_1.$anonType$1__init_($ballerina$strand, $ballerina$result);
         $ballerina$result.populateInitialValues((MappingInitialValueEntry[]) $ballerina$values);
         return $ballerina$result;

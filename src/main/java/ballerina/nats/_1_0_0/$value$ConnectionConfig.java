@@ -96,7 +96,6 @@ public class $value$ConnectionConfig<K, V> extends MapValueImpl<K, V> implements
         }
         switch (state) {
             case 0:
-                int _0 = 0;
                 BmpStringValue $9$connectionName;
                 $9$connectionName = new BmpStringValue("ballerina-nats");
                 $param$rec.populateInitialValue(new BmpStringValue("connectionName"), $9$connectionName);
@@ -113,11 +112,8 @@ public class $value$ConnectionConfig<K, V> extends MapValueImpl<K, V> implements
                 $param$rec.populateInitialValue(new BmpStringValue("secureSocket"), null);
                 $47$result = null;
             case 1:
-                int _1 = 1;
             case 2:
-                int _2 = 2;
             case 3:
-                int _3 = 3;
                 return $47$result;
             default:
                 ConnectionConfig__init_Frame frame = new ConnectionConfig__init_Frame();
@@ -291,35 +287,35 @@ public class $value$ConnectionConfig<K, V> extends MapValueImpl<K, V> implements
     public Set<Map.Entry<K, V>> entrySet() {
         Set set = new LinkedHashSet();
         set.add(new AbstractMap.SimpleEntry(StringUtils.fromString("connectionName"),
-                ((Object) this.connectionName)));
+                this.connectionName));
         set.add(new AbstractMap.SimpleEntry(StringUtils.fromString("maxReconnect"),
-                (Long) this.maxReconnect));
+                this.maxReconnect));
         set.add(new AbstractMap.SimpleEntry(StringUtils.fromString(
-                "reconnectWaitInSeconds"), (Long) this.reconnectWaitInSeconds));
+                "reconnectWaitInSeconds"), this.reconnectWaitInSeconds));
         set.add(new AbstractMap.SimpleEntry(StringUtils.fromString(
-                "connectionTimeoutInSeconds"), (Long) this.connectionTimeoutInSeconds));
+                "connectionTimeoutInSeconds"), this.connectionTimeoutInSeconds));
         set.add(new AbstractMap.SimpleEntry(StringUtils.fromString("pingIntervalInMinutes"),
-                (Long) this.pingIntervalInMinutes));
+                this.pingIntervalInMinutes));
         set.add(new AbstractMap.SimpleEntry(StringUtils.fromString("maxPingsOut"),
-                (Long) this.maxPingsOut));
+                this.maxPingsOut));
         if (this.username$isPresent) {
             set.add(new AbstractMap.SimpleEntry(StringUtils.fromString("username"),
-                    ((Object) this.username)));
+                    this.username));
         }
         if (this.password$isPresent) {
             set.add(new AbstractMap.SimpleEntry(StringUtils.fromString("password"),
-                    ((Object) this.password)));
+                    this.password));
         }
         if (this.token$isPresent) {
             set.add(new AbstractMap.SimpleEntry(StringUtils.fromString("token"),
-                    ((Object) this.token)));
+                    this.token));
         }
         set.add(new AbstractMap.SimpleEntry(StringUtils.fromString("inboxPrefix"),
-                ((Object) this.inboxPrefix)));
+                this.inboxPrefix));
         set.add(new AbstractMap.SimpleEntry(StringUtils.fromString("noEcho"),
-                (Boolean) this.noEcho));
+                this.noEcho));
         set.add(new AbstractMap.SimpleEntry(StringUtils.fromString("enableErrorListener"),
-                (Boolean) this.enableErrorListener));
+                this.enableErrorListener));
         set.add(new AbstractMap.SimpleEntry(StringUtils.fromString("secureSocket"),
                 this.secureSocket));
         set.addAll(super.entrySet());

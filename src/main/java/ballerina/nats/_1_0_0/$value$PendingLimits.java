@@ -39,14 +39,10 @@ public class $value$PendingLimits<K, V> extends MapValueImpl<K, V> implements Ma
         }
         switch (state) {
             case 0:
-                int _0 = 0;
                 $7$result = null;
             case 1:
-                int _1 = 1;
             case 2:
-                int _2 = 2;
             case 3:
-                int _3 = 3;
                 return $7$result;
             default:
                 PendingLimits__init_Frame frame = new PendingLimits__init_Frame();
@@ -99,9 +95,9 @@ public class $value$PendingLimits<K, V> extends MapValueImpl<K, V> implements Ma
     public Set<Map.Entry<K, V>> entrySet() {
         Set set = new LinkedHashSet();
         set.add(new AbstractMap.SimpleEntry(StringUtils.fromString("maxMessages"),
-                (Long) this.maxMessages));
+                this.maxMessages));
         set.add(new AbstractMap.SimpleEntry(StringUtils.fromString("maxBytes"),
-                (Long) this.maxBytes));
+                this.maxBytes));
         set.addAll(super.entrySet());
         return set;
     }

@@ -37,11 +37,11 @@ public class $value$StreamingSubscriptionConfigData<K, V> extends MapValueImpl<K
             throw BallerinaErrors.createCancelledFutureError();
         }
         
-        long $ballerina_long_x = (long) 0;
+        long $ballerina_long_x = 0;
         BString $ballerina_string_x = null;
-        long $ballerina_long_y = (long) 0;
+        long $ballerina_long_y = 0;
         BString $ballerina_string_y = null;
-        long $ballerina_long_z = (long) 0;
+        long $ballerina_long_z = 0;
         BString $ballerina_string_z = null;
         boolean $ballerina_boolean_x = false;
         BString $ballerina_string_p = null;
@@ -198,11 +198,11 @@ public class $value$StreamingSubscriptionConfigData<K, V> extends MapValueImpl<K
                 return oldValue;
             case "manualAck":
                 oldValue = (V) ((Boolean) manualAck);
-                this.manualAck = (boolean) ((Boolean) value);
+                this.manualAck = (Boolean) value;
                 return oldValue;
             case "startPosition":
                 oldValue = (V) (startPosition);
-                this.startPosition = (Object) value;
+                this.startPosition = value;
                 return oldValue;
         }
         return super.putValue(key, value);
