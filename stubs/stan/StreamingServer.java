@@ -61,12 +61,10 @@ public class StreamingServer {
     private boolean closed;
 
     private static final class Client {
-        final String id;
         final com.google.protobuf.ByteString connId;
         final List<Sub> subs = new ArrayList<>();
 
-        Client(String id, com.google.protobuf.ByteString connId) {
-            this.id = id;
+        Client(com.google.protobuf.ByteString connId) {
             this.connId = connId;
         }
     }
@@ -181,7 +179,7 @@ public class StreamingServer {
         } else if (clients.containsKey(r.getClientID())) {
             b.setError("stan: clientID already registered");
         } else {
-            clients.put(r.getClientID(), new Client(r.getClientID(), r.getConnID()));
+            clients.put(r.getClientID(), new Client(r.getConnID()));
             b.setPubPrefix(pubPrefix).setSubRequests(subSubject).setUnsubRequests(unsubSubject)
                     .setSubCloseRequests(subCloseSubject).setCloseRequests(closeSubject)
                     .setPingRequests(pingSubject).setPingInterval(r.getPingInterval())
